@@ -1,0 +1,4 @@
+package com.mivadex.helper;
+
+public class Params {
+}
