@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
         H5Bridge.getInstance().onGameActivity(this,mWebview);
 
         mWebview.getSettings().setJavaScriptEnabled(true);
-        mWebview.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebview.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mWebview.getSettings().setDomStorageEnabled(true);
         mWebview.getSettings().setAppCacheEnabled(true);
         mWebview.setFocusableInTouchMode(true);
@@ -130,8 +130,7 @@ public class MainActivity extends Activity {
         mWebview.onPause();
         super.onPause();
         SDKDemoUtils.hideBottomUIMenu(activity);
-        AudioManager mAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-        mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, AudioManager.FLAG_PLAY_SOUND);
+        mWebview.pauseTimers();
     }
     @Override
     protected void onResume() {

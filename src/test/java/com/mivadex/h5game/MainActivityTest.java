@@ -48,6 +48,7 @@ public class MainActivityTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
         assertTrue(shadowOf(activity.mWebview).getLastLoadedUrl().startsWith("file:///android_asset/web/index.html?t="));
         assertSame(H5Bridge.getInstance(), shadowOf(activity.mWebview).getJavascriptInterface("H5Bridge"));
+        assertFalse(activity.mWebview.getSettings().getAllowUniversalAccessFromFileURLs());
         assertEquals("init umeng_app_key vivo 1", lastLog("UMConfigure"));
     }
 
@@ -69,11 +70,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseMutesAndResumeUnmutes() {
+    public void pauseLeavesOtherAppsMusicOn() {
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         controller.pause();
         assertTrue(shadowOf(activity.mWebview).wasOnPauseCalled());
-        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         controller.resume();
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         assertTrue(shadowOf(activity.mWebview).wasOnResumeCalled());
