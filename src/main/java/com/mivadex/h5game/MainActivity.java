@@ -49,8 +49,8 @@ public class MainActivity extends Activity {
         String mBodyCachePath = file.getPath();
         mWebview.getSettings() .setAppCachePath(cacheDir);
         mWebview.getSettings().setDatabaseEnabled(true);
-        mWebview.getSettings().setCacheMode(mWebview.getSettings().LOAD_DEFAULT);
-        mWebview.getSettings().setCacheMode(mWebview.getSettings().LOAD_CACHE_ELSE_NETWORK);
+        mWebview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        mWebview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         mWebview.getSettings().setAllowFileAccess(true);
 
         mWebSettings = mWebview.getSettings();
