@@ -18,8 +18,6 @@ import android.webkit.WebViewClient;
 
 import com.mivadex.helper.SDKHelper;
 
-import java.io.File;
-
 public class MainActivity extends Activity {
     public static Activity activity;
     public static Context context;
@@ -45,8 +43,7 @@ public class MainActivity extends Activity {
         mWebview.setFocusableInTouchMode(true);
         mWebview.setFocusable(true);
         String cacheDir = this.getApplication().getCacheDir().getAbsolutePath();
-        File file = this.getApplicationContext().getDir("cache", Context.MODE_PRIVATE);
-        String mBodyCachePath = file.getPath();
+        this.getApplicationContext().getDir("cache", Context.MODE_PRIVATE);
         mWebview.getSettings() .setAppCachePath(cacheDir);
         mWebview.getSettings().setDatabaseEnabled(true);
         mWebview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
